@@ -47,8 +47,8 @@ public class QuickTutorialActivity extends FragmentActivity{
 		mSlideContainer = (ViewPager) findViewById(R.id.quickTutotrial_pager);
 		mSlideContainer.setAdapter(mAdapter);
 
-		mSlideLeftBtn = (ImageView) (ImageView) findViewById(R.id.report_slideLeft);
-		mSlideRightBtn = (ImageView) (ImageView) findViewById(R.id.report_slideRight);
+		mSlideLeftBtn = (ImageView) findViewById(R.id.report_slideLeft);
+		mSlideRightBtn = (ImageView) findViewById(R.id.report_slideRight);
 
 		// Sets the arrows before any scroll event arrives, since the pager starts on page 0 and
 		// onPageScrolled has not fired yet.
