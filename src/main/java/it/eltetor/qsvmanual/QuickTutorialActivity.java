@@ -77,7 +77,7 @@ public class QuickTutorialActivity extends FragmentActivity{
 		mSlideContainer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Needed to implement but unused
 			}
 
@@ -90,7 +90,7 @@ public class QuickTutorialActivity extends FragmentActivity{
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				// Needed to implement but unused
 			}
 		});
